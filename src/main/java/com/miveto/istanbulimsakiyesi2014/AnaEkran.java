@@ -35,8 +35,9 @@ public class AnaEkran extends Activity {
 		tablo = new ArrayList<String[]>();
 		ArrayList<String> tarihler = new ArrayList<String>();
 		for (String satir : getResources().getStringArray(R.array.imsakiye)) {
-			tablo.add(satir.split(" "));
-			tarihler.add(tablo.get(tablo.size() - 1)[0]);
+			String[] gun = satir.split(" ");
+			tablo.add(gun);
+			tarihler.add(gun[0]);
 		}
 
 		final ListView gunluk = (ListView) findViewById(R.id.gunluk);
