@@ -60,15 +60,15 @@ public class Adaptor extends BaseAdapter{
     	// A row view is inflated on every call. Column widths and the left margin are then set
     	// from the screen width genislik. At 720 px that gives 163, 90, 90, 90, 90, 97 and 90 px
     	// plus a 9 px margin, 719 px in all, so the row fits the screen.
-    	final View inflate = inflater.inflate(R.layout.hucre, null);
+    	final View satir = inflater.inflate(R.layout.hucre, null);
     	
-        TextView textView1=(TextView)inflate.findViewById(R.id.textView1);
-        TextView textView2=(TextView)inflate.findViewById(R.id.textView2);
-        TextView textView3=(TextView)inflate.findViewById(R.id.textView3);
-        TextView textView4=(TextView)inflate.findViewById(R.id.textView4);
-        TextView textView5=(TextView)inflate.findViewById(R.id.textView5);
-        TextView textView6=(TextView)inflate.findViewById(R.id.textView6);
-        TextView textView7=(TextView)inflate.findViewById(R.id.textView7);
+        TextView textView1=(TextView)satir.findViewById(R.id.textView1);
+        TextView textView2=(TextView)satir.findViewById(R.id.textView2);
+        TextView textView3=(TextView)satir.findViewById(R.id.textView3);
+        TextView textView4=(TextView)satir.findViewById(R.id.textView4);
+        TextView textView5=(TextView)satir.findViewById(R.id.textView5);
+        TextView textView6=(TextView)satir.findViewById(R.id.textView6);
+        TextView textView7=(TextView)satir.findViewById(R.id.textView7);
         
         //tablo boy dinamik yapıldı
         ((LinearLayout.LayoutParams)textView1.getLayoutParams()).width=(int) (genislik/4.4);
@@ -146,7 +146,7 @@ public class Adaptor extends BaseAdapter{
         
         // satır renklendirme
         if(position%2==0)
-        	inflate.setBackgroundResource(R.drawable.arka3);
+        	satir.setBackgroundResource(R.drawable.arka3);
         
         //bugünkü günü yeşil ve kalın yapma
         if(textView1.getText().toString().equals(bugun)){
@@ -169,6 +169,6 @@ public class Adaptor extends BaseAdapter{
             textView7.setTypeface(textView1.getTypeface(), Typeface.BOLD);
         }
  
-        return inflate;
+        return satir;
     }
 }

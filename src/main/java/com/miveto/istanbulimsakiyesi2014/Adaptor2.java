@@ -59,8 +59,8 @@ public class Adaptor2 extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
-		View inflate = inflater.inflate(R.layout.hucre2, null);
-		final TextView yazi = (TextView) inflate.findViewById(R.id.textView1);
+		View satir = inflater.inflate(R.layout.hucre2, null);
+		final TextView yazi = (TextView) satir.findViewById(R.id.textView1);
 
 		// Text is 5% of the width up to 360 px (18 px at 360) and 7% above that.
 		if (genislik <= 360) {
@@ -85,7 +85,7 @@ public class Adaptor2 extends BaseAdapter {
 		if (position >= pozisyon && AnaEkran.tablo.get(tarih.getSelectedItemPosition())[0].equals(bugun) && pozisyon != -1) {
 			// On today's page, rows from pozisyon on show the time left when clicked and earlier
 			// rows show the gecmis message. Other days get no click listener.
-			inflate.setOnClickListener(new View.OnClickListener() {
+			satir.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					SimpleDateFormat s = new SimpleDateFormat("HH:mm",Locale.getDefault()); // Hour in 24 hour format
@@ -115,7 +115,7 @@ public class Adaptor2 extends BaseAdapter {
 			});
 			// kalan zamani goterme bitti
 		} else if (AnaEkran.tablo.get(tarih.getSelectedItemPosition())[0].equals(bugun)) {
-			inflate.setOnClickListener(new View.OnClickListener() {
+			satir.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					Toast.makeText(activity, activity.getString(R.string.gecmis),
@@ -124,6 +124,6 @@ public class Adaptor2 extends BaseAdapter {
 			});
 		}
 
-		return inflate;
+		return satir;
 	}
 }
