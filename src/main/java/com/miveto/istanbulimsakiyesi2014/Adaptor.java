@@ -62,13 +62,13 @@ public class Adaptor extends BaseAdapter{
     	// plus a 9 px margin, 719 px in all, so the row fits the screen.
     	final View satir = inflater.inflate(R.layout.hucre, null);
     	
-        TextView textView1=(TextView)satir.findViewById(R.id.textView1);
-        TextView textView2=(TextView)satir.findViewById(R.id.textView2);
-        TextView textView3=(TextView)satir.findViewById(R.id.textView3);
-        TextView textView4=(TextView)satir.findViewById(R.id.textView4);
-        TextView textView5=(TextView)satir.findViewById(R.id.textView5);
-        TextView textView6=(TextView)satir.findViewById(R.id.textView6);
-        TextView textView7=(TextView)satir.findViewById(R.id.textView7);
+        TextView textView1=satir.findViewById(R.id.textView1);
+        TextView textView2=satir.findViewById(R.id.textView2);
+        TextView textView3=satir.findViewById(R.id.textView3);
+        TextView textView4=satir.findViewById(R.id.textView4);
+        TextView textView5=satir.findViewById(R.id.textView5);
+        TextView textView6=satir.findViewById(R.id.textView6);
+        TextView textView7=satir.findViewById(R.id.textView7);
         
         //tablo boy dinamik yapıldı
         ((LinearLayout.LayoutParams)textView1.getLayoutParams()).width=(int) (genislik/4.4);

@@ -60,7 +60,7 @@ public class Adaptor2 extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
 		View satir = inflater.inflate(R.layout.hucre2, null);
-		final TextView yazi = (TextView) satir.findViewById(R.id.textView1);
+		final TextView yazi = satir.findViewById(R.id.textView1);
 
 		// Text is 5% of the width up to 360 px (18 px at 360) and 7% above that.
 		if (genislik <= 360) {

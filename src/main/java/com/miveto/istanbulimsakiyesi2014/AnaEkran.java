@@ -40,10 +40,10 @@ public class AnaEkran extends Activity {
 			tarihler.add(gun[0]);
 		}
 
-		final ListView gunluk = (ListView) findViewById(R.id.gunluk);
+		final ListView gunluk = findViewById(R.id.gunluk);
 		((ListView) findViewById(R.id.aylik)).setAdapter(new Adaptor(this, tablo));
 
-		tarih = (Spinner) findViewById(R.id.tarih);
+		tarih = findViewById(R.id.tarih);
 		tarih.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, tarihler));
 		tarih.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override

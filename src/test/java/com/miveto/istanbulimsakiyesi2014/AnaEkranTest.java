@@ -49,9 +49,9 @@ public class AnaEkranTest {
 
 	@Test
 	public void tabloGosterilir() {
-		ListView aylik = (ListView) ekran.findViewById(R.id.aylik);
+		ListView aylik = ekran.findViewById(R.id.aylik);
 		assertEquals(31, aylik.getCount());
-		TextView baslik = (TextView) aylik.getChildAt(0).findViewById(R.id.textView1);
+		TextView baslik = aylik.getChildAt(0).findViewById(R.id.textView1);
 		assertEquals("TARİH", baslik.getText().toString());
 		assertTrue(kalin(baslik));
 		View gun = aylik.getChildAt(1);
@@ -62,7 +62,7 @@ public class AnaEkranTest {
 		AnaEkran.bugun = "29.06.2014";
 		((BaseAdapter) aylik.getAdapter()).notifyDataSetChanged();
 		ShadowLooper.idleMainLooper();
-		TextView bugunku = (TextView) aylik.getChildAt(2).findViewById(R.id.textView5);
+		TextView bugunku = aylik.getChildAt(2).findViewById(R.id.textView5);
 		assertEquals(YESIL, bugunku.getCurrentTextColor());
 		assertTrue(kalin(bugunku));
 		assertFalse(kalin((TextView) aylik.getChildAt(1).findViewById(R.id.textView5)));
@@ -118,7 +118,7 @@ public class AnaEkranTest {
 		AnaEkran.bugun = AnaEkran.tablo.get(bugunSatiri)[0];
 		AnaEkran.tarih.setSelection(satir);
 		ShadowLooper.idleMainLooper();
-		return (ListView) ekran.findViewById(R.id.gunluk);
+		return ekran.findViewById(R.id.gunluk);
 	}
 
 	private static String yazi(View satir, int id) {
@@ -126,7 +126,7 @@ public class AnaEkranTest {
 	}
 
 	private static boolean yesil(View satir) {
-		TextView yazi = (TextView) satir.findViewById(R.id.textView1);
+		TextView yazi = satir.findViewById(R.id.textView1);
 		return yazi.getCurrentTextColor() == YESIL && kalin(yazi);
 	}
 
